@@ -247,7 +247,7 @@ public class ShopFragment extends BaseFragment<ShopPresenter> implements ShopCon
         // This is the share of successful orders among all orders, as a percentage. The second
         // rate is computed as 100 minus this value, so the two displayed percentages always add up
         // to 100.
-        double jieDanLV = bean.getOrderSuccessAmount() / bean.getOrderAllAmount() * 100.0;
+        double jieDanLV = (double) bean.getOrderSuccessAmount() / bean.getOrderAllAmount() * 100.0;
         jiedanlvTv.setText(CommonUtils.doubleToString(jieDanLV) + "%");
         tuidanlvTv.setText(CommonUtils.doubleToString((100 - jieDanLV)) + "%");
         // Logo and name are cached under exactly these keys. Nothing is persisted until commit

@@ -53,9 +53,9 @@ public class IncomeWithdrawlActivity extends BaseActivity<IncomeWithdrawPresente
             case R.id.no_withdrawl_lv:
                 // Taps do nothing until onSuccess has stored a bean.
                 if (withdrawBean!=null){
-                    Intent intent=new Intent(mContext,ApplicationWithdrawalActivity.class);
+                    Intent intent=new Intent(mContext,CashWithdrawalActivity.class);
                     // The extra "nomoney" carries the same getValid() value shown in moneyNoTv.
-                    intent.putExtra("nomoney", withdrawBean.getValid());
+                    intent.putExtra("money", withdrawBean.getValid());
                     startActivity(intent);
 
                 }

@@ -1,0 +1,28 @@
+package com.raltaro.kangmeishangjiash.businessmodel.mine;
+
+import com.raltaro.kangmeishangjiash.R;
+import com.raltaro.kangmeishangjiash.base.BaseActivity;
+import com.raltaro.kangmeishangjiash.base.BasePresenter;
+
+public class QRCodeActivity extends BaseActivity {
+
+    @Override
+    protected int attachLayoutRes() {
+        return R.layout.activity_title_only;
+    }
+
+    @Override
+    protected void initViews() {
+        initTitle(true, true, "分享店铺");
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+
+    @Override
+    protected BasePresenter onCreatePresenter() {
+        return null;
+    }
+}

@@ -13,10 +13,12 @@ import android.widget.TextView;
 import com.raltaro.kangmeishangjiash.businessmodel.MainActivity;
 import com.raltaro.kangmeishangjiash.businessmodel.login_register.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -78,6 +80,10 @@ public class Steps {
     /** Signs in as the seeded merchant and opens MainActivity as LoginActivity does. */
     public static MainActivity signIn() throws Exception {
         startServer();
+        // A new start of the app: screens of earlier tests (never destroyed) leave EventBus.
+        Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+        defaultInstance.setAccessible(true);
+        defaultInstance.set(null, null);
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         text(login, R.id.mobile_et).setText("13800138000");
         text(login, R.id.password_et).setText("123456");

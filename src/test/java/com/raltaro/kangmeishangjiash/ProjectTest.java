@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
@@ -196,11 +193,7 @@ public class ProjectTest {
     private void pickImage(AddProjectActivity form) throws Exception {
         click(form, R.id.add_img);
         answerPermissions(form, PackageManager.PERMISSION_GRANTED);
-        Intent picker = Steps.nextStarted(form);
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        File png = File.createTempFile("project", ".png");
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        Steps.answerPicker(form);
     }
 
     /** Answers the system's permission request as the user would. */

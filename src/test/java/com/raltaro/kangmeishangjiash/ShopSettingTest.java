@@ -5,11 +5,8 @@ import static com.raltaro.kangmeishangjiash.Steps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -27,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -66,14 +61,7 @@ public class ShopSettingTest {
                 + shop.getEndTime(), s(setting, R.id.name_et) + s(setting, R.id.content_et) + s(setting, R.id.time_et)
                 + s(setting, R.id.customer_phone_et) + s(setting, R.id.time_tv));
 
-        shadowOf(setting.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(setting, R.id.add_img);
-        Intent pick = nextStarted(setting);
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File png = File.createTempFile("logo", ".png");
-        Files.write(png.toPath(), new byte[] {1, 2, 3});
-        shadowOf(setting).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        Steps.pickImage(setting, R.id.add_img);
         text(setting, R.id.name_et).setText(name);
         click(setting, R.id.right_text);
         closes(setting);

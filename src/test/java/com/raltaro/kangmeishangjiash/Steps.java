@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -120,6 +122,23 @@ public class Steps {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Grants the camera and storage permissions, taps the control and answers the picker. */
+    public static void pickImage(Activity screen, int control) throws Exception {
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(screen, control);
+        answerPicker(screen);
+    }
+
+    /** Answers the system picker that the screen started with a new image file. */
+    public static void answerPicker(Activity screen) throws Exception {
+        Intent picker = nextStarted(screen);
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File png = File.createTempFile("pick", ".png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
     }
 
     /** The last SMS code the stub's gateway printed for this mobile. */

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -102,7 +98,7 @@ public class TechnicianTest {
         Steps.click(edit, R.id.album_lv);
         MyAlbumActivity album = Steps.open(MyAlbumActivity.class, Steps.nextStarted(edit));
         final RecyclerView photos = (RecyclerView) album.findViewById(R.id.recycler_view);
-        pick(album, R.id.add_album_tv);
+        Steps.pickImage(album, R.id.add_album_tv);
         Steps.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return photos.getAdapter().getItemCount() == count + 1;
@@ -138,7 +134,7 @@ public class TechnicianTest {
         assertEquals("审核通过", ShadowToast.getTextOfLatestToast());
         JianKangRenzhengActivity screen = Steps.open(JianKangRenzhengActivity.class, Steps.nextStarted(edit));
         assertEquals("重新上传", s(screen, R.id.upload_tv));
-        pick(screen, R.id.upload_tv);
+        Steps.pickImage(screen, R.id.upload_tv);
         Steps.waitForToast("上传成功");
         waitText(edit, R.id.jiankang_renzheng_tv, "审核中");
         Steps.waitFor(new Callable<Boolean>() {
@@ -161,7 +157,7 @@ public class TechnicianTest {
         assertEquals("上传", s(screen, R.id.upload_tv));
         Steps.click(screen, R.id.upload_tv);
         assertNull(shadowOf(screen).getNextStartedActivity());
-        pick(screen, R.id.upload_img);
+        Steps.pickImage(screen, R.id.upload_img);
         assertFalse(screen.isFinishing());
         Steps.click(screen, R.id.upload_tv);
         Steps.waitForToast("上传成功");
@@ -236,20 +232,6 @@ public class TechnicianTest {
         Steps.click(editor, R.id.right_text);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
-    }
-
-    /** Taps the control, answers the system picker with a new image file. */
-    private static void pick(Activity screen, int control) throws Exception {
-        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Steps.click(screen, control);
-        Intent picker = Steps.nextStarted(screen);
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        File file = File.createTempFile("pick", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     private static RecyclerView tab(MainActivity main) throws Exception {

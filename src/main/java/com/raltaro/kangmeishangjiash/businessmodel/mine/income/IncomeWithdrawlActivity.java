@@ -54,7 +54,7 @@ public class IncomeWithdrawlActivity extends BaseActivity<IncomeWithdrawPresente
                 // Taps do nothing until onSuccess has stored a bean.
                 if (withdrawBean!=null){
                     Intent intent=new Intent(mContext,CashWithdrawalActivity.class);
-                    // The extra "nomoney" carries the same getValid() value shown in moneyNoTv.
+                    // The extra "money" carries the same getValid() value shown in moneyNoTv.
                     intent.putExtra("money", withdrawBean.getValid());
                     startActivity(intent);
 

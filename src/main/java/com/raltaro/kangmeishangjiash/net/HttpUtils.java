@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.raltaro.kangmeishangjiash.base.BaseApplication;
 import com.raltaro.kangmeishangjiash.utils.MyToast;
 
@@ -13,6 +14,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -48,11 +50,15 @@ public class HttpUtils {
         call(path, builder.build(), dataType, callback);
     }
 
-    public static <T> void upload(String path, File file, Type dataType, HttpCallback<T> callback) {
+    /**
+     * Sends one picture to the file store; the answer is the list of its stored paths.
+     */
+    public static void upload(File file, HttpCallback<List<String>> callback) {
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file))
                 .build();
-        call(path, body, dataType, callback);
+        call(UrlAddress.FILE_UPLOAD, body, new TypeToken<List<String>>() {
+        }.getType(), callback);
     }
 
     private static <T> void call(String path, RequestBody body, final Type dataType, final HttpCallback<T> callback) {

@@ -37,8 +37,7 @@ public class ShopSettingPresenter extends BasePresenter<ShopSettingContract.shop
     }
 
     public void onUploadImage(String localPath) {
-        HttpUtils.upload(UrlAddress.FILE_UPLOAD, new File(localPath), new TypeToken<List<String>>() {
-        }.getType(), new HttpCallback<List<String>>() {
+        HttpUtils.upload(new File(localPath), new HttpCallback<List<String>>() {
             @Override
             public void onSuccess(List<String> data) {
                 mView.onUploadImageSuccess(data);

@@ -2,7 +2,6 @@ package com.raltaro.kangmeishangjiash.businessmodel.presenter;
 
 import android.content.Context;
 
-import com.google.gson.reflect.TypeToken;
 import com.raltaro.kangmeishangjiash.base.BasePresenter;
 import com.raltaro.kangmeishangjiash.businessmodel.contract.UpdateInfoContract;
 import com.raltaro.kangmeishangjiash.net.HttpCallback;
@@ -37,8 +36,7 @@ public class UpdateInfoPresenter extends BasePresenter<UpdateInfoContract.update
     }
 
     public void onUploadImage(String path) {
-        HttpUtils.upload(UrlAddress.FILE_UPLOAD, new File(path), new TypeToken<List<String>>() {
-        }.getType(), new HttpCallback<List<String>>() {
+        HttpUtils.upload(new File(path), new HttpCallback<List<String>>() {
             @Override
             public void onSuccess(List<String> data) {
                 mView.onUploadSuccess(data);

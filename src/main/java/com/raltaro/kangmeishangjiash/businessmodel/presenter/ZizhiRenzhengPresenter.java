@@ -2,7 +2,6 @@ package com.raltaro.kangmeishangjiash.businessmodel.presenter;
 
 import android.content.Context;
 
-import com.google.gson.reflect.TypeToken;
 import com.raltaro.kangmeishangjiash.base.BasePresenter;
 import com.raltaro.kangmeishangjiash.businessmodel.contract.ZizhiRenzhengContract;
 import com.raltaro.kangmeishangjiash.net.HttpCallback;
@@ -22,8 +21,7 @@ public class ZizhiRenzhengPresenter extends BasePresenter<ZizhiRenzhengContract.
     }
 
     public void onUploadImage(File file) {
-        HttpUtils.upload(UrlAddress.FILE_UPLOAD, file, new TypeToken<List<String>>() {
-        }.getType(), new HttpCallback<List<String>>() {
+        HttpUtils.upload(file, new HttpCallback<List<String>>() {
             @Override
             public void onSuccess(List<String> data) {
                 mView.onFileSuccess(data);

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListAdapter;
 
+import com.google.gson.Gson;
 import com.raltaro.kangmeishangjiash.adapter.TechnicianAdapter;
+import com.raltaro.kangmeishangjiash.bean.CityBean;
 import com.raltaro.kangmeishangjiash.bean.TechnicianBean;
 import com.raltaro.kangmeishangjiash.businessmodel.MainActivity;
 import com.raltaro.kangmeishangjiash.businessmodel.technician.EditTechnicianInfoActivity;
@@ -25,7 +28,9 @@ import com.raltaro.kangmeishangjiash.businessmodel.technician.ZiZhiRenzhengActiv
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,26 +65,38 @@ public class TechnicianTest {
     public void cityPickerSavesACityOfTheChosenProvince() throws Exception {
         MainActivity main = Steps.signIn();
         final RecyclerView rv = tab(main);
-        final EditTechnicianInfoActivity edit = edit(main, rv, "3");
-        final AlertDialog[] provinces = new AlertDialog[1];
-        // the area tree arrives after the screen opens; until then the picker is empty
-        Steps.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                Steps.click(edit, R.id.city_rl);
-                provinces[0] = ShadowAlertDialog.getLatestAlertDialog();
-                if (provinces[0].getListView().getCount() == 0) {
-                    provinces[0].dismiss();
-                }
-                return provinces[0].isShowing();
-            }
-        });
-        assertEquals("广东省 浙江省 四川省", items(provinces[0]));
-        shadowOf(provinces[0]).clickOnItem(2);
+        Steps.click(item(rv, "3"));
+        // only created, the screen has not yet been handed the area tree: a tap opens no picker
+        ActivityController<EditTechnicianInfoActivity> screen = Robolectric.buildActivity(
+                EditTechnicianInfoActivity.class, Steps.nextStarted(main)).create();
+        EditTechnicianInfoActivity edit = screen.get();
+        Steps.click(edit, R.id.city_rl);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        screen.start().postCreate(null).resume().visible();
+        AlertDialog provinces = picker(edit);
+        assertEquals("广东省 浙江省 四川省", items(provinces));
+        shadowOf(provinces).clickOnItem(2);
         AlertDialog cities = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("成都市 绵阳市 乐山市", items(cities));
         shadowOf(cities).clickOnItem(1);
         waitText(edit, R.id.city_tv, "绵阳市");
         waitItem(rv, "3", R.id.area_tv, "绵阳市");
+    }
+
+    @Test
+    public void cityPickerSendsNothingForAProvinceWithoutCities() throws Exception {
+        MainActivity main = Steps.signIn();
+        EditTechnicianInfoActivity edit = edit(main, tab(main), "2");
+        picker(edit).dismiss(); // the server's tree has arrived and will not replace the one below
+        // an area tree as the server may send it: one province with no city list, one with an empty one
+        edit.onListSuccess(new Gson().fromJson("{\"id\":\"0\",\"name\":\"全国\",\"children\":["
+                + "{\"id\":\"81\",\"name\":\"香港\"},{\"id\":\"82\",\"name\":\"澳门\",\"children\":[]}]}",
+                CityBean.DataBean.class));
+        for (int province = 0; province < 2; province++) {
+            shadowOf(picker(edit)).clickOnItem(province);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("广州市", s(edit, R.id.city_tv));
+        }
     }
 
     @Test
@@ -268,6 +285,18 @@ public class TechnicianTest {
         Intent intent = Steps.nextStarted(main);
         assertEquals(EditTechnicianInfoActivity.class.getName(), intent.getComponent().getClassName());
         return Steps.open(EditTechnicianInfoActivity.class, intent);
+    }
+
+    /** Taps the city row until the area tree has arrived and the picker shows. */
+    private static AlertDialog picker(final Activity edit) throws Exception {
+        Steps.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                Steps.click(edit, R.id.city_rl);
+                return ShadowAlertDialog.getLatestAlertDialog() != null
+                        && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+            }
+        });
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     private static String items(AlertDialog dialog) {

@@ -275,6 +275,13 @@ public class MainActivity extends BaseActivity implements DragPointView.OnDragLi
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        // A refresh still pending would reach the order fragment after it has left.
+        mHandler.removeCallbacks(refreshRunnable);
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddProjectSucessEventBus eventBus) {
         // Runs on the main thread because it reaches into a fragment's views.

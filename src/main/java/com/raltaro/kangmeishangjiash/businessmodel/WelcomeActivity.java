@@ -39,7 +39,9 @@ public class WelcomeActivity extends BaseActivity {
         if (BaseApplication.mSharedPrefConfigUtil.getBoolean("XIEYIFLAG",false)){
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    gotoLogin();
+                    // Back during the delay finishes the splash; then no screen follows.
+                    if (!isFinishing())
+                        gotoLogin();
                 }
             }, 1000);
         }else{

@@ -47,8 +47,8 @@ public class EditTechnicianInfoActivity extends BaseActivity<PersonInfoPresenter
     TextView zizhiRenzhengTv;
     TextView jiangKangRenzhengTv;
     /**
-     * Current profile, replaced on every onUserDataSuccess; when it is null, every row tap except
-     * the city row is ignored.
+     * Current profile, replaced on every onUserDataSuccess; when it is null, every row tap is
+     * ignored.
      */
     TechnicianBean technicianBean;
     /**
@@ -83,7 +83,8 @@ public class EditTechnicianInfoActivity extends BaseActivity<PersonInfoPresenter
         // Null if the caller sent no bean, in which case setUserInfo leaves the rows as laid out.
         technicianBean= getIntent().getParcelableExtra("technicianBean");
         setUserInfo();
-        // The city list arrives later in onListSuccess; until then both picker lists are empty.
+        // The city list arrives later in onListSuccess; until then both picker lists are empty and
+        // the city row does nothing.
         mPresenter.onGetCity();
     }
 
@@ -182,7 +183,7 @@ public class EditTechnicianInfoActivity extends BaseActivity<PersonInfoPresenter
                 }
                 break;
             case R.id.city_rl:
-                if (options1Items!=null){
+                if (technicianBean!=null&&options1Items.size()>0){
                     selectCity();
                 }
                 break;
@@ -276,11 +277,13 @@ public class EditTechnicianInfoActivity extends BaseActivity<PersonInfoPresenter
         OptionsPickerView optionsPickerView=new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                // Falls back to an empty name when the chosen province has no cities, e.g. an
-                // empty options2Items.get(2) leaves tx as "".
+                // A province with no cities, e.g. an empty options2Items.get(2), has no city to
+                // save, so nothing is sent.
                 String tx = "";
                 if (options2Items.size()>0 && options2Items.get(options1).size()>0)
                     tx = options2Items.get(options1).get(option2);
+                else
+                    return;
                 cityStr=tx;
                 // Indexes the raw tree with the picker positions, which works only because both
                 // column lists mirror cityDataBean's child order.

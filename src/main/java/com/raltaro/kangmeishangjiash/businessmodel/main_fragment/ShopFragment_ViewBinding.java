@@ -22,25 +22,25 @@ public class ShopFragment_ViewBinding implements Unbinder {
      * Each of these fields keeps one clickable view so that unbind can detach its listener. Every
      * view given a listener in the constructor needs a field here and a matching clear in unbind.
      */
-    private View view2131231166;
-    private View view2131230992;
-    private View view2131231298;
-    private View view2131230945;
-    private View view2131231161;
-    private View view2131230999;
-    private View view2131231141;
-    private View view2131231275;
-    private View view2131231094;
-    private View view2131231078;
-    private View view2131231162;
-    private View view2131230759;
-    private View view2131231157;
-    private View view2131230931;
-    private View view2131231076;
-    private View view2131231301;
-    private View view2131231203;
-    private View view2131230965;
-    private View view2131230787;
+    private View shopSetTvView;
+    private View mangshiSetTvView;
+    private View yaoqingjishiTvView;
+    private View incomeWithdrawalsTvView;
+    private View shareShopTvView;
+    private View merchanAgreementTvView;
+    private View securitySystemTvView;
+    private View updatePassTvView;
+    private View quitTvView;
+    private View previewTvView;
+    private View shareTvView;
+    private View accountSafeTvView;
+    private View serviceProjectTvView;
+    private View hmdTvView;
+    private View pjzxTvView;
+    private View yhszTvView;
+    private View sybbTvView;
+    private View kefuTvView;
+    private View adoutMeView;
 
     /**
      * target is stored first so that unbind can detect a second call and can clear the fragment's
@@ -54,7 +54,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         // field and method in that error. castView then checks that the view really is a TextView.
         view = Utils.findRequiredView(source, R.id.shop_set_tv, "field 'shopSetTv' and method 'onViewClicked'");
         target.shopSetTv = Utils.castView(view, R.id.shop_set_tv, "field 'shopSetTv'", TextView.class);
-        view2131231166 = view;
+        shopSetTvView = view;
         // Every click binding forwards to the same onViewClicked, which dispatches on the view id.
         // DebouncingOnClickListener drops a click that arrives right after the previous one, so a
         // double tap opens only one screen.
@@ -66,7 +66,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.mangshi_set_tv, "field 'mangshiSetTv' and method 'onViewClicked'");
         target.mangshiSetTv = Utils.castView(view, R.id.mangshi_set_tv, "field 'mangshiSetTv'", TextView.class);
-        view2131230992 = view;
+        mangshiSetTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.yaoqingjishi_tv, "field 'yaoqingjishiTv' and method 'onViewClicked'");
         target.yaoqingjishiTv = Utils.castView(view, R.id.yaoqingjishi_tv, "field 'yaoqingjishiTv'", TextView.class);
-        view2131231298 = view;
+        yaoqingjishiTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.income_withdrawals_tv, "field 'incomeWithdrawalsTv' and method 'onViewClicked'");
         target.incomeWithdrawalsTv = Utils.castView(view, R.id.income_withdrawals_tv, "field 'incomeWithdrawalsTv'", TextView.class);
-        view2131230945 = view;
+        incomeWithdrawalsTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.share_shop_tv, "field 'shareShopTv' and method 'onViewClicked'");
         target.shareShopTv = Utils.castView(view, R.id.share_shop_tv, "field 'shareShopTv'", TextView.class);
-        view2131231161 = view;
+        shareShopTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.merchan_agreement_tv, "field 'merchanAgreementTv' and method 'onViewClicked'");
         target.merchanAgreementTv = Utils.castView(view, R.id.merchan_agreement_tv, "field 'merchanAgreementTv'", TextView.class);
-        view2131230999 = view;
+        merchanAgreementTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.security_system_tv, "field 'securitySystemTv' and method 'onViewClicked'");
         target.securitySystemTv = Utils.castView(view, R.id.security_system_tv, "field 'securitySystemTv'", TextView.class);
-        view2131231141 = view;
+        securitySystemTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.update_pass_tv, "field 'updatePassTv' and method 'onViewClicked'");
         target.updatePassTv = Utils.castView(view, R.id.update_pass_tv, "field 'updatePassTv'", TextView.class);
-        view2131231275 = view;
+        updatePassTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.quit_tv, "field 'quitTv' and method 'onViewClicked'");
         target.quitTv = Utils.castView(view, R.id.quit_tv, "field 'quitTv'", TextView.class);
-        view2131231094 = view;
+        quitTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -154,7 +154,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         // From here on the views only receive a click listener. ShopFragment has no field for
         // them, so this class holds the only reference.
         view = Utils.findRequiredView(source, R.id.preview_tv, "method 'onViewClicked'");
-        view2131231078 = view;
+        previewTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -162,7 +162,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.share_tv, "method 'onViewClicked'");
-        view2131231162 = view;
+        shareTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -170,7 +170,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.account_safe_tv, "method 'onViewClicked'");
-        view2131230759 = view;
+        accountSafeTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -178,7 +178,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.service_project_tv, "method 'onViewClicked'");
-        view2131231157 = view;
+        serviceProjectTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -186,7 +186,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.hmd_tv, "method 'onViewClicked'");
-        view2131230931 = view;
+        hmdTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -194,7 +194,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.pjzx_tv, "method 'onViewClicked'");
-        view2131231076 = view;
+        pjzxTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -202,7 +202,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.yhsz_tv, "method 'onViewClicked'");
-        view2131231301 = view;
+        yhszTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -210,7 +210,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.sybb_tv, "method 'onViewClicked'");
-        view2131231203 = view;
+        sybbTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -218,7 +218,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.kefu_tv, "method 'onViewClicked'");
-        view2131230965 = view;
+        kefuTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -226,7 +226,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.adout_me, "method 'onViewClicked'");
-        view2131230787 = view;
+        adoutMeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -272,43 +272,43 @@ public class ShopFragment_ViewBinding implements Unbinder {
 
         // Each listener holds the fragment through the captured target. So the listener is removed
         // from its view, and the field is cleared as well.
-        view2131231166.setOnClickListener(null);
-        view2131231166 = null;
-        view2131230992.setOnClickListener(null);
-        view2131230992 = null;
-        view2131231298.setOnClickListener(null);
-        view2131231298 = null;
-        view2131230945.setOnClickListener(null);
-        view2131230945 = null;
-        view2131231161.setOnClickListener(null);
-        view2131231161 = null;
-        view2131230999.setOnClickListener(null);
-        view2131230999 = null;
-        view2131231141.setOnClickListener(null);
-        view2131231141 = null;
-        view2131231275.setOnClickListener(null);
-        view2131231275 = null;
-        view2131231094.setOnClickListener(null);
-        view2131231094 = null;
-        view2131231078.setOnClickListener(null);
-        view2131231078 = null;
-        view2131231162.setOnClickListener(null);
-        view2131231162 = null;
-        view2131230759.setOnClickListener(null);
-        view2131230759 = null;
-        view2131231157.setOnClickListener(null);
-        view2131231157 = null;
-        view2131230931.setOnClickListener(null);
-        view2131230931 = null;
-        view2131231076.setOnClickListener(null);
-        view2131231076 = null;
-        view2131231301.setOnClickListener(null);
-        view2131231301 = null;
-        view2131231203.setOnClickListener(null);
-        view2131231203 = null;
-        view2131230965.setOnClickListener(null);
-        view2131230965 = null;
-        view2131230787.setOnClickListener(null);
-        view2131230787 = null;
+        shopSetTvView.setOnClickListener(null);
+        shopSetTvView = null;
+        mangshiSetTvView.setOnClickListener(null);
+        mangshiSetTvView = null;
+        yaoqingjishiTvView.setOnClickListener(null);
+        yaoqingjishiTvView = null;
+        incomeWithdrawalsTvView.setOnClickListener(null);
+        incomeWithdrawalsTvView = null;
+        shareShopTvView.setOnClickListener(null);
+        shareShopTvView = null;
+        merchanAgreementTvView.setOnClickListener(null);
+        merchanAgreementTvView = null;
+        securitySystemTvView.setOnClickListener(null);
+        securitySystemTvView = null;
+        updatePassTvView.setOnClickListener(null);
+        updatePassTvView = null;
+        quitTvView.setOnClickListener(null);
+        quitTvView = null;
+        previewTvView.setOnClickListener(null);
+        previewTvView = null;
+        shareTvView.setOnClickListener(null);
+        shareTvView = null;
+        accountSafeTvView.setOnClickListener(null);
+        accountSafeTvView = null;
+        serviceProjectTvView.setOnClickListener(null);
+        serviceProjectTvView = null;
+        hmdTvView.setOnClickListener(null);
+        hmdTvView = null;
+        pjzxTvView.setOnClickListener(null);
+        pjzxTvView = null;
+        yhszTvView.setOnClickListener(null);
+        yhszTvView = null;
+        sybbTvView.setOnClickListener(null);
+        sybbTvView = null;
+        kefuTvView.setOnClickListener(null);
+        kefuTvView = null;
+        adoutMeView.setOnClickListener(null);
+        adoutMeView = null;
     }
 }

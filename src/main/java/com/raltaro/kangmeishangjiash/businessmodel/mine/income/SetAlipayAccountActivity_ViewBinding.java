@@ -21,9 +21,9 @@ public class SetAlipayAccountActivity_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can detach the click listener from this view.
    */
-  private View view7f080241;
+  private View yzmTvView;
 
-  private View view7f08003f;
+  private View addTvView;
 
   public SetAlipayAccountActivity_ViewBinding(SetAlipayAccountActivity target) {
     // With no root given, the window's decor view is used, so every lookup below searches the
@@ -42,7 +42,7 @@ public class SetAlipayAccountActivity_ViewBinding implements Unbinder {
     // that error; the found view becomes both the yzmTv field and a click source.
     view = Utils.findRequiredView(source, R.id.yam_tv, "field 'yzmTv' and method 'onViewClicked'");
     target.yzmTv = Utils.castView(view, R.id.yam_tv, "field 'yzmTv'", TextView.class);
-    view7f080241 = view;
+    yzmTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class SetAlipayAccountActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.add_tv, "field 'addTv' and method 'onViewClicked'");
     target.addTv = Utils.castView(view, R.id.add_tv, "field 'addTv'", TextView.class);
-    view7f08003f = view;
+    addTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class SetAlipayAccountActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from keeping a reference to the activity through
     // the anonymous listener.
-    view7f080241.setOnClickListener(null);
-    view7f080241 = null;
-    view7f08003f.setOnClickListener(null);
-    view7f08003f = null;
+    yzmTvView.setOnClickListener(null);
+    yzmTvView = null;
+    addTvView.setOnClickListener(null);
+    addTvView = null;
   }
 }

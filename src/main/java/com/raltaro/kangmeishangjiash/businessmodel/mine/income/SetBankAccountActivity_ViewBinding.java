@@ -22,13 +22,13 @@ public class SetBankAccountActivity_ViewBinding implements Unbinder {
   /**
    * The four view fields below keep the click sources so unbind can remove each listener.
    */
-  private View view7f0801ae;
+  private View selectPrivinceView;
 
-  private View view7f0801aa;
+  private View selectKaihuhangView;
 
-  private View view7f08003f;
+  private View addTvView;
 
-  private View view7f080241;
+  private View yzmTvView;
 
   public SetBankAccountActivity_ViewBinding(SetBankAccountActivity target) {
     // Uses the window's decor view as the search root, which covers the whole content of the
@@ -44,7 +44,7 @@ public class SetBankAccountActivity_ViewBinding implements Unbinder {
     // and method in that error.
     view = Utils.findRequiredView(source, R.id.select_privince, "field 'selectPrivince' and method 'onViewClicked'");
     target.selectPrivince = Utils.castView(view, R.id.select_privince, "field 'selectPrivince'", TextView.class);
-    view7f0801ae = view;
+    selectPrivinceView = view;
     // Debouncing listeners drop taps that come too close after an earlier one, so a double tap on
     // add_tv does not submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class SetBankAccountActivity_ViewBinding implements Unbinder {
     target.cityEt = Utils.findRequiredViewAsType(source, R.id.city_et, "field 'cityEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.select_kaihuhang, "field 'selectKaihuhang' and method 'onViewClicked'");
     target.selectKaihuhang = Utils.castView(view, R.id.select_kaihuhang, "field 'selectKaihuhang'", TextView.class);
-    view7f0801aa = view;
+    selectKaihuhangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class SetBankAccountActivity_ViewBinding implements Unbinder {
     target.accountNameEt = Utils.findRequiredViewAsType(source, R.id.account_name_et, "field 'accountNameEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.add_tv, "field 'addTv' and method 'onViewClicked'");
     target.addTv = Utils.castView(view, R.id.add_tv, "field 'addTv'", TextView.class);
-    view7f08003f = view;
+    addTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class SetBankAccountActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.yam_tv, "field 'yzmTv' and method 'onViewClicked'");
     target.yzmTv = Utils.castView(view, R.id.yam_tv, "field 'yzmTv'", TextView.class);
-    view7f080241 = view;
+    yzmTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,13 +112,13 @@ public class SetBankAccountActivity_ViewBinding implements Unbinder {
 
     // Detaching each listener stops these views from keeping a reference to the activity after
     // unbind.
-    view7f0801ae.setOnClickListener(null);
-    view7f0801ae = null;
-    view7f0801aa.setOnClickListener(null);
-    view7f0801aa = null;
-    view7f08003f.setOnClickListener(null);
-    view7f08003f = null;
-    view7f080241.setOnClickListener(null);
-    view7f080241 = null;
+    selectPrivinceView.setOnClickListener(null);
+    selectPrivinceView = null;
+    selectKaihuhangView.setOnClickListener(null);
+    selectKaihuhangView = null;
+    addTvView.setOnClickListener(null);
+    addTvView = null;
+    yzmTvView.setOnClickListener(null);
+    yzmTvView = null;
   }
 }

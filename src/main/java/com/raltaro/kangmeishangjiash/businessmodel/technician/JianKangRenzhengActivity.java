@@ -47,7 +47,7 @@ public class JianKangRenzhengActivity extends BaseActivity<ZizhiRenzhengPresente
 
     ImageView uploadImg;
     ImageView image;
-    TextView upladaTv;
+    TextView uploadTv;
     private String zizhiPath;
     private String uid;
     /**
@@ -81,11 +81,11 @@ public class JianKangRenzhengActivity extends BaseActivity<ZizhiRenzhengPresente
             ImageManager.getInstance().loadImage(mContext, UrlAddress.URL + zizhiPath, image);
             uploadImg.setVisibility(View.GONE);
             image.setVisibility(View.VISIBLE);
-            upladaTv.setText("重新上传");
+            uploadTv.setText("重新上传");
         } else {
             uploadImg.setVisibility(View.VISIBLE);
             image.setVisibility(View.GONE);
-            upladaTv.setText("上传");
+            uploadTv.setText("上传");
         }
     }
 

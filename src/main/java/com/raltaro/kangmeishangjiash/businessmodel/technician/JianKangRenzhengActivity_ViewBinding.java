@@ -50,9 +50,8 @@ public class JianKangRenzhengActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // The id upload_tv is bound to the activity field upladaTv, under that spelling.
-    view = Utils.findRequiredView(source, R.id.upload_tv, "field 'upladaTv' and method 'onViewClicked'");
-    target.upladaTv = Utils.castView(view, R.id.upload_tv, "field 'upladaTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.upload_tv, "field 'uploadTv' and method 'onViewClicked'");
+    target.uploadTv = Utils.castView(view, R.id.upload_tv, "field 'uploadTv'", TextView.class);
     uploadTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +70,7 @@ public class JianKangRenzhengActivity_ViewBinding implements Unbinder {
 
     target.uploadImg = null;
     target.image = null;
-    target.upladaTv = null;
+    target.uploadTv = null;
 
     // Detaching the listeners drops their captured reference to target from the views.
     uploadImgView.setOnClickListener(null);

@@ -191,9 +191,7 @@ public class EditTechnicianInfoActivity extends BaseActivity<PersonInfoPresenter
                 if (technicianBean!=null){
                     intent=new Intent(mContext,MyAlbumActivity.class);
                     bundle=new Bundle();
-                    // The cast requires getAlbumList to return an ArrayList instance; any other
-                    // List type throws ClassCastException here.
-                    bundle.putStringArrayList("albumList", (ArrayList<String>) technicianBean.getAlbumList());
+                    bundle.putStringArrayList("albumList", technicianBean.getAlbumList());
                     bundle.putString("uid",technicianBean.getId());
                     intent.putExtras(bundle);
                     startActivityForResult(intent,2);

@@ -1,6 +1,7 @@
 package com.raltaro.kangmeishangjiash.businessmodel.mine.income;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -32,8 +33,7 @@ public class IncomeWithdrawlActivity extends BaseActivity<IncomeWithdrawPresente
     @Override
     protected void initViews() {
         initTitle(true,true,mContext.getResources().getString(R.string.shop_text08));
-        // 0 is a fully transparent colour.
-        toolbar.setBackgroundColor(0);
+        toolbar.setBackgroundColor(Color.TRANSPARENT);
         // The request starts here, and its result arrives later through onSuccess or onFail.
         mPresenter.onGetPayWithdraw();
     }

@@ -5,12 +5,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.raltaro.kangmeishangjiash.R;
 import com.raltaro.kangmeishangjiash.base.BaseActivity;
 import com.raltaro.kangmeishangjiash.base.BaseApplication;
 import com.raltaro.kangmeishangjiash.bean.AccountBankBean;
-import com.raltaro.kangmeishangjiash.bean.CaptchaverificationBean;
 import com.raltaro.kangmeishangjiash.bean.DictListByTypeBean;
 import com.raltaro.kangmeishangjiash.businessmodel.contract.SetAlipayAccountContract;
 import com.raltaro.kangmeishangjiash.businessmodel.presenter.SetAlipayAccountPresenter;
@@ -62,10 +60,6 @@ public class SetAlipayAccountActivity extends BaseActivity<SetAlipayAccountPrese
             @Override
             public void onResultsClick(String data) {
                 String number = mobileTv.getText().toString();
-                CaptchaverificationBean bean = new CaptchaverificationBean();
-                bean.setCaptchaVerification(data);
-                Gson gson = new Gson();
-                gson.toJson(bean);
                 dialog = CommonUtils.getDialog(mContext, getResources().getString(R.string.login_text05));
                 mPresenter.onSendCode(data, number);
             }

@@ -24,7 +24,6 @@ import com.raltaro.kangmeishangjiash.R;
 import com.raltaro.kangmeishangjiash.base.BaseActivity;
 import com.raltaro.kangmeishangjiash.base.BaseApplication;
 import com.raltaro.kangmeishangjiash.bean.AccountBankBean;
-import com.raltaro.kangmeishangjiash.bean.CaptchaverificationBean;
 import com.raltaro.kangmeishangjiash.bean.DictListByTypeBean;
 import com.raltaro.kangmeishangjiash.bean.JsonBean;
 import com.raltaro.kangmeishangjiash.businessmodel.contract.SetAlipayAccountContract;
@@ -166,10 +165,6 @@ public class SetBankAccountActivity extends BaseActivity<SetAlipayAccountPresent
             @Override
             public void onResultsClick(String token) {
                 String mobile = mobileTv.getText().toString();
-
-                CaptchaverificationBean captcha = new CaptchaverificationBean();
-                captcha.setCaptchaVerification(token);
-                new Gson().toJson(captcha);
 
                 dialog = CommonUtils.getDialog(mContext,getResources().getString(R.string.login_text05));
 

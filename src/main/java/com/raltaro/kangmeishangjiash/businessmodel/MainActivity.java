@@ -49,7 +49,7 @@ public class MainActivity extends BaseActivity implements DragPointView.OnDragLi
     TextView orderMessageNum;
 
 
-    MessageFragment homeFragment;
+    MessageFragment messageFragment;
     TechnicianUpdateFragment technicianFragment;
     CenterFragment centerFragment;
     OrderFragment orderFragment; //订单
@@ -233,8 +233,8 @@ public class MainActivity extends BaseActivity implements DragPointView.OnDragLi
      * caller must commit the transaction.
      */
     public void hideFragment(FragmentTransaction transaction) {
-        if (homeFragment != null) {
-            transaction.hide(homeFragment);
+        if (messageFragment != null) {
+            transaction.hide(messageFragment);
         }
         if (technicianFragment != null) {
             transaction.hide(technicianFragment);
@@ -346,7 +346,7 @@ public class MainActivity extends BaseActivity implements DragPointView.OnDragLi
 
     DialogPopwindow dialogPopwindow;
 
-    View.OnClickListener onClickListener2 = new View.OnClickListener() {
+    View.OnClickListener noticeClickListener = new View.OnClickListener() {
         // Cancel only dismisses the dialog. Confirm calls CommonUtils.goToSetInfo first, then
         // dismisses.
         @Override
@@ -364,11 +364,11 @@ public class MainActivity extends BaseActivity implements DragPointView.OnDragLi
     };
 
 
-    private void NormalDialogStyleOne() {
+    private void showNoticeDialog() {
         // Any exception while building or showing the dialog is swallowed. If that happens, no
         // dialog appears and no error is reported.
         try {
-            dialogPopwindow = new DialogPopwindow(mContext, onClickListener2,
+            dialogPopwindow = new DialogPopwindow(mContext, noticeClickListener,
                     mContext.getResources().getString(R.string.notice_info),
                     mContext.getResources().getString(R.string.cancel),
                     mContext.getResources().getString(R.string.home_text06));

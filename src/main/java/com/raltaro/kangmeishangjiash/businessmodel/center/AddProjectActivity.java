@@ -212,7 +212,7 @@ public class AddProjectActivity extends BaseActivity<AddProjectPresenter> implem
                 break;
             case R.id.project_lv:
                 // Category choices are a fixed list; flag 0 writes the pick into projectTv.
-                ActionMoneyList(new String[]{"上门按摩", "保姆月嫂", "上门丽人", "上门保洁", "上门维修", "上门安装", "家庭洗护", "鲜花绿植", "搬家拉货", "上门回收"}, 0);
+                showActionSheet(new String[]{"上门按摩", "保姆月嫂", "上门丽人", "上门保洁", "上门维修", "上门安装", "家庭洗护", "鲜花绿植", "搬家拉货", "上门回收"}, 0);
                 break;
             case R.id.add_tv:
                 // Checks run in order: name, image, category, description, at least one body part,
@@ -310,7 +310,7 @@ public class AddProjectActivity extends BaseActivity<AddProjectPresenter> implem
      * flag selects which field receives the choice; only 0 is handled, and any other value just
      * closes the sheet.
      */
-    private void ActionMoneyList(final String[] stringItems, final int flag) {
+    private void showActionSheet(final String[] stringItems, final int flag) {
         final ActionSheetDialog dialog = ActionSheetDialogUtils.getActionSheetDialog(mContext,
                 false,
                 stringItems);

@@ -215,7 +215,7 @@ public class ShopFragment extends BaseFragment<ShopPresenter> implements ShopCon
                 startActivity(intent);
                 break;
             case R.id.kefu_tv:
-                NormalcallPhone();
+                showCallDialog();
                 break;
             case R.id.adout_me:
                 startActivity(new Intent(mContext, SettingActivity.class));
@@ -268,7 +268,7 @@ public class ShopFragment extends BaseFragment<ShopPresenter> implements ShopCon
      * Listener for the hotline dialog. The popup is closed before the dialer opens. The null
      * checks let a button event arrive even if no dialog was stored.
      */
-    View.OnClickListener onClickListener3 = new View.OnClickListener() {
+    View.OnClickListener callClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             switch (view.getId()) {
@@ -295,9 +295,9 @@ public class ShopFragment extends BaseFragment<ShopPresenter> implements ShopCon
      * Any exception while building or showing the popup is swallowed, so a failure simply shows
      * nothing.
      */
-    private void NormalcallPhone() {
+    private void showCallDialog() {
         try {
-            dialogPopwindow = new DialogPopwindow(mContext, onClickListener3, "呼叫  " + kefuPhone, mContext.getResources().getString(R.string.cancel), "拨打");
+            dialogPopwindow = new DialogPopwindow(mContext, callClickListener, "呼叫  " + kefuPhone, mContext.getResources().getString(R.string.cancel), "拨打");
             dialogPopwindow.showAtLocation(rootLv, Gravity.CENTER, 0, 0);
         } catch (Exception e) {
 

@@ -91,7 +91,7 @@ public class CashWithdrawalActivity extends BaseActivity<CashWithdrawalPresenter
         list.add("支付宝");
         list.add("银行卡");
 
-        OptionsPickerView pvCustomTime = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The list always holds two entries, so the "" branch is not reached.
@@ -110,8 +110,8 @@ public class CashWithdrawalActivity extends BaseActivity<CashWithdrawalPresenter
                 .setTextColorCenter(mContext.getResources().getColor(R.color.text_color))
                 .setContentTextSize(18)
                 .build();
-        pvCustomTime.setPicker(list);
-        pvCustomTime.show();
+        pvOptions.setPicker(list);
+        pvOptions.show();
     }
     @Override
     public void onSuccess() {

@@ -395,14 +395,14 @@ public class SetBankAccountActivity extends BaseActivity<SetAlipayAccountPresent
     }
 
     @Override
-    public void onSendCodeSuccess(String codeJson) {
+    public void onSendCodeSuccess(String codeid) {
 
         if(dialog!=null){
             dialog.dismiss();
         }
 
         // Stored for the save call in onViewClicked.
-        codeId = codeJson;
+        codeId = codeid;
 
         // Counts 60000 ms down in 1000 ms ticks, showing whole seconds: a tick with 59000 ms left
         // shows "59s". The button stays unclickable until onFinish restores it.

@@ -128,8 +128,7 @@ public class ShopSettingActivity extends BaseActivity<ShopSettingPresenter> impl
             }
             weekTv.setText(stringBuilder.toString());
             // Puts the cursor after the filled-in text.
-            int position = timeEt.getText().length();
-            timeEt.setSelection(position);
+            timeEt.setSelection(timeEt.getText().length());
         }
     }
 
@@ -218,8 +217,7 @@ public class ShopSettingActivity extends BaseActivity<ShopSettingPresenter> impl
     private void getPermission() {
         // Requests storage and camera permissions together; RxPermissions' request emits a single
         // true only when all of them are granted.
-        RxPermissions rxPermissions = new RxPermissions(this); // where this is an Activity instance
-        rxPermissions
+        new RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA)

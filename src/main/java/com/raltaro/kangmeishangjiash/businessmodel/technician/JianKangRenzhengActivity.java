@@ -136,8 +136,7 @@ public class JianKangRenzhengActivity extends BaseActivity<ZizhiRenzhengPresente
      */
     private void getPermission() {
 
-        RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions
+        new RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA)
